@@ -80,7 +80,7 @@ public class SubscriptionServer {
             try {
                 credentials = new String(Base64.getDecoder().decode(authorization.replaceFirst("^Basic ", "")), StandardCharsets.UTF_8);
             } catch (IllegalArgumentException e) {
-                credentials = "";
+                // not Base64: the credentials stay unknown
             }
         }
         String[] parts = credentials.split(":", 2);
