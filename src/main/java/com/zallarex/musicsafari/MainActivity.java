@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -108,6 +109,10 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponsePojo>() {
             @Override
             public void onResponse(Call<ResponsePojo> call, Response<ResponsePojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("Response", "Response  :  " + new Gson().toJson(response.body()));
                 Log.e("Response", "Status  :  " + response.body().getStatus());
                 EmailAddress = response.body().getEmailAddress();
@@ -129,6 +134,10 @@ public class MainActivity extends AppCompatActivity {
                     call2.enqueue(new Callback<SubscriptionCnfmResponsePojo>() {
                         @Override
                         public void onResponse(Call<SubscriptionCnfmResponsePojo> call, Response<SubscriptionCnfmResponsePojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             Log.e("Response2", "Response2  :  " + new Gson().toJson(response.body()));
                             Log.e("Response2", "Status2  :  " + response.body().getStatus());
                             if (response.body().getStatus() == 0) {
@@ -156,10 +165,15 @@ public class MainActivity extends AppCompatActivity {
                                 call1.enqueue(new Callback<UserSubscriptionResposePojo>() {
                                     @Override
                                     public void onResponse(Call<UserSubscriptionResposePojo> call, Response<UserSubscriptionResposePojo> response) {
+                                        if (response.body() == null) {
+                                            onFailure(call, new HttpException(response));
+                                            return;
+                                        }
                                         Log.e("Response3","Response3  :  "+new Gson().toJson(response.body()));
                                         // An empty package list sends the encoded credentials to
                                         // WebSubscriptionActivity under the extra "Token".
                                         if (response.body().getResponseBody().size() == 0) {
+                                            dialog.dismiss();
                                             Intent intent = new Intent(MainActivity.this, WebSubscriptionActivity.class);
                                             intent.putExtra("Token",finalBasic);
                                             startActivity(intent);
@@ -195,7 +209,8 @@ public class MainActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onFailure(Call<UserSubscriptionResposePojo> call, Throwable t) {
-                                        
+                                        Toast.makeText(MainActivity.this, "Request failed", Toast.LENGTH_SHORT).show();
+                                        dialog.dismiss();
                                     }
                                 });
 
@@ -208,7 +223,8 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<SubscriptionCnfmResponsePojo> call, Throwable t) {
-
+                            Toast.makeText(MainActivity.this, "Request failed", Toast.LENGTH_SHORT).show();
+                            dialog.dismiss();
                         }
                     });
                 }else{
@@ -218,7 +234,8 @@ public class MainActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ResponsePojo> call, Throwable t) {
-
+                Toast.makeText(MainActivity.this, "Request failed", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
             }
         });
     }

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,10 +59,13 @@ public class MainActivityTest {
         System.clearProperty("viu.token");
     }
 
-    /** Starts the gate with the server's answers queued, and idles until it leaves or toasts. */
-    private MainActivity start(String... answers) throws InterruptedException {
-        for (String answer : answers) {
-            server.enqueue(new MockResponse().setBody(answer));
+    /**
+     * Starts the gate with the server's answers (bodies or whole responses) queued, and idles until
+     * it leaves or toasts.
+     */
+    private MainActivity start(Object... answers) throws InterruptedException {
+        for (Object answer : answers) {
+            server.enqueue(answer instanceof MockResponse ? (MockResponse) answer : new MockResponse().setBody((String) answer));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long end = System.currentTimeMillis() + 5000;
@@ -167,6 +171,21 @@ public class MainActivityTest {
     @Test
     public void otherPackagesOpenWebSubscriptionWithToken() throws Exception {
         assertWebSubscription(start(CREATED, CONFIRMED, "{\"responseBody\":[{\"Package_id\":\"140\"}]}"));
+    }
+
+    @Test
+    public void errorStatusDismissesAndToasts() throws Exception {
+        MainActivity activity = start(CREATED, new MockResponse().setResponseCode(500));
+        assertEquals("Request failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void lostConnectionDismissesAndToasts() throws Exception {
+        start(CREATED, CONFIRMED, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        assertEquals("Request failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void assertWebSubscription(MainActivity activity) {
