@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity {
         ServerPojo serverPojo = new ServerPojo();
         serverPojo.setSessionId(session_Id);
         serverPojo.setUserName(user_Name);
-        RetrofitInstance Service = RetrofitController.getClient().create(RetrofitInstance.class);
-        Call<ResponsePojo> call = Service.createUser(serverPojo);
+        RetrofitInstance service = RetrofitController.getClient().create(RetrofitInstance.class);
+        Call<ResponsePojo> call = service.createUser(serverPojo);
         // Retrofit delivers callbacks on the main thread, so they can show Toasts and start
         // activities directly.
         call.enqueue(new Callback<ResponsePojo>() {
@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity {
                     cnfmServerPojo.setAltUserID(user_Name);
                     cnfmServerPojo.setEmailAddress(EmailAddress);
                     cnfmServerPojo.setCreatedDate(CreatedDate);
-                    RetrofitInstance Service = RetrofitController.getClient().create(RetrofitInstance.class);
-                    Call<SubscriptionCnfmResponsePojo> call2 = Service.SubscriptionCnfm(cnfmServerPojo);
+                    RetrofitInstance service = RetrofitController.getClient().create(RetrofitInstance.class);
+                    Call<SubscriptionCnfmResponsePojo> call2 = service.SubscriptionCnfm(cnfmServerPojo);
                     call2.enqueue(new Callback<SubscriptionCnfmResponsePojo>() {
                         @Override
                         public void onResponse(Call<SubscriptionCnfmResponsePojo> call, Response<SubscriptionCnfmResponsePojo> response) {
@@ -157,12 +157,12 @@ public class MainActivity extends AppCompatActivity {
                                 UserSubscriptionServerPojo subscriptionServerPojo = new UserSubscriptionServerPojo();
                                 subscriptionServerPojo.setAuthorization(basic);
 
-                                RetrofitInstance Service = RetrofitController.getClient().create(RetrofitInstance.class);
-                                Call<UserSubscriptionResposePojo> call1 = Service.UserSubscription(basic,getString(R.string.app_id),getString(R.string.provider_id));
+                                RetrofitInstance service = RetrofitController.getClient().create(RetrofitInstance.class);
+                                Call<UserSubscriptionResposePojo> call3 = service.UserSubscription(basic,getString(R.string.app_id),getString(R.string.provider_id));
                                 // The callback is an anonymous class and basic is assigned inside
                                 // a try, so a final copy is needed for the callback to capture it.
                                 final String finalBasic = basic;
-                                call1.enqueue(new Callback<UserSubscriptionResposePojo>() {
+                                call3.enqueue(new Callback<UserSubscriptionResposePojo>() {
                                     @Override
                                     public void onResponse(Call<UserSubscriptionResposePojo> call, Response<UserSubscriptionResposePojo> response) {
                                         if (response.body() == null) {
