@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity {
                     e1.printStackTrace();
                 }
             } catch (DialogViuNotFoundException e) {
-                Log.e("DialogViuNotFound", e.getMessage().toString());
+                Log.e("DialogViuNotFound", e.getMessage());
                 dialog.dismiss();
-                Toast.makeText(MainActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(MainActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 finish();
                 e.printStackTrace();
             } catch (TokenNotFoundException e) {
