@@ -3,7 +3,7 @@ package com.zallarex.musicsafari.Model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson uses the annotation keys, so the field names appIds and packageIds never reach the JSON.
+ * Gson uses the annotation keys, so the field names mAppId and mPackageId never reach the JSON.
  * The key strings are what must stay stable.
  */
 public class UserSubscriptionServerPojo {
@@ -11,9 +11,9 @@ public class UserSubscriptionServerPojo {
     @SerializedName("Authorization")
     private String mAuthorization;
     @SerializedName("appId")
-    private String appIds;
+    private String mAppId;
     @SerializedName("packageId")
-    private String packageIds;
+    private String mPackageId;
 
     public String getAuthorization() {
         return mAuthorization;
@@ -24,19 +24,19 @@ public class UserSubscriptionServerPojo {
     }
 
     public String getAppId() {
-        return appIds;
+        return mAppId;
     }
 
     public void setAppId(String appId) {
-        appIds = appId;
+        mAppId = appId;
     }
 
     public String getPackageId() {
-        return packageIds;
+        return mPackageId;
     }
 
     public void setPackageId(String packageId) {
-        packageIds = packageId;
+        mPackageId = packageId;
     }
 
 }
