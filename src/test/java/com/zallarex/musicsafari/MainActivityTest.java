@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The startup gate: jobs 1 to 9 of shared/JOBS.md, against a MockWebServer. */
+/** The startup gate, against a MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

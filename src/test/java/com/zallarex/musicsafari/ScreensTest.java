@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The two screens the gate opens: jobs 10 and 11 of shared/JOBS.md. */
+/** The two screens the gate opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
